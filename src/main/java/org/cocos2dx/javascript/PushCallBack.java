@@ -13,6 +13,8 @@ public class PushCallBack implements TagAliasCallback {
 			// Resends the last stored tags, so each retry also uses up PushManager's shared try
 			// count.
 			PushManager.setTagsToPushServer(PushManager.userTag, PushManager.languageTag);
+		}else{
+			PushManager.curTryTime = 0;
 		}
 		
 		

@@ -19,10 +19,9 @@ public class PushManager {
 	}
 	public static void setTagsToPushServer(String tag,String languageType){
 		System.out.println("set tag from js " + tag);
-		// Shared by calls and retries and never reset here: only counts 1 to 4 pass, so four sends
-		// at most.
+		// Shared by a call and its retries: MAX_TRY_TIME sends at most, then the count starts again.
 		curTryTime ++;
-		if(curTryTime < MAX_TRY_TIME){
+		if(curTryTime <= MAX_TRY_TIME){
 			userTag = tag;
 			languageTag = languageType;
 			// An equal tag and language collapse into one entry.
@@ -30,6 +29,8 @@ public class PushManager {
 			s.add(tag);
 			s.add(languageType);
 			JPushInterface.setTags(host, s, new PushCallBack());
+		}else{
+			curTryTime = 0;
 		}
 	}
 	
