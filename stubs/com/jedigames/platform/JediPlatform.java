@@ -1,4 +1,4 @@
-// Stand-in for the Jedi platform SDK: no sign-in server; a local guest is signed in at once and the role is logged.
+// Stand-in for the Jedi platform SDK: no sign-in server; a local guest is signed in at once (1) unless the activity is finishing (0); the role is logged.
 package com.jedigames.platform;
 
 import android.app.Activity;
@@ -13,7 +13,10 @@ public class JediPlatform {
 		return instance;
 	}
 
+	private Activity activity;
+
 	public void init(Activity activity, String appId, String appKey, Object listener, boolean debug) {
+		this.activity = activity;
 	}
 
 	public void onPause() {
@@ -23,6 +26,10 @@ public class JediPlatform {
 	}
 
 	public void doLogin(IJediCallback callback) {
+		if (activity.isFinishing()) {
+			callback.callback(0, null, null);
+			return;
+		}
 		callback.callback(1, "guest", UUID.randomUUID().toString());
 	}
 

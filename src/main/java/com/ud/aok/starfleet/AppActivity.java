@@ -125,11 +125,11 @@ public class AppActivity extends Cocos2dxActivity {
 	}
 
 	private void restartApplication() {
-		android.os.Process.killProcess(android.os.Process.myPid());  
 		Intent i = getBaseContext().getPackageManager()
 				.getLaunchIntentForPackage(getBaseContext().getPackageName());
 		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(i);
+		android.os.Process.killProcess(android.os.Process.myPid());  
 	}
 	
 	protected void sureExitGame() {

@@ -40,6 +40,9 @@ public class LuoBoSDK {
 		JediPlatform.getInstance().doLogin(new IJediCallback() {
 			@Override
 			public void callback(int result, String uid, String token) {
+				if (result != 1) {
+					return;
+				}
 				try {
 
 					JSONObject json = null;
@@ -65,7 +68,7 @@ public class LuoBoSDK {
 		Log.e("uid", uid);
 		JediOrder jediOrder = new JediOrder();
 		jediOrder.cpOrderId = cpOrderId;
-		jediOrder.cpProductId = "";
+		jediOrder.cpProductId = cpProductId;
 		jediOrder.cpPayFee = price;
 		jediOrder.cpProductName = good_name;
 		jediOrder.cpServerId = severId;

@@ -50,6 +50,11 @@ public class LuoBoSDKTest {
 		LuoBoSDK.login();
 		assertTrue(lastScript().matches("galaxy\\.LuoBoSDKManager\\.getInstance\\(\\)\\.onLoginSDKSuccess\\("
 				+ "\\{\"uid\":\"guest\",\"token\":\"[0-9a-f-]{36}\"\\}\\)"));
+
+		controller.get().finish();
+		ShadowLog.clear();
+		LuoBoSDK.login();
+		assertTrue(logs("evalString").isEmpty());
 	}
 
 	@Test
