@@ -1,4 +1,5 @@
-// Stand-in for the Jedi platform SDK: no sign-in server; a local guest is signed in at once (1) unless the activity is finishing (0); the role is logged.
+// Stand-in for the Jedi platform SDK: no sign-in server; a local guest is signed in at once (1) unless
+// the activity is finishing (0); the role is logged.
 package com.jedigames.platform;
 
 import android.app.Activity;
@@ -8,12 +9,11 @@ import java.util.UUID;
 
 public class JediPlatform {
 	private static final JediPlatform instance = new JediPlatform();
+	private Activity activity;
 
 	public static JediPlatform getInstance() {
 		return instance;
 	}
-
-	private Activity activity;
 
 	public void init(Activity activity, String appId, String appKey, Object listener, boolean debug) {
 		this.activity = activity;
