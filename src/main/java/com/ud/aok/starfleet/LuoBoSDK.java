@@ -62,17 +62,17 @@ public class LuoBoSDK {
 	}
 
 	public static void pay(String cpOrderId, String cpProductId, int price,
-			String good_name, String severId, String severName,
+			String good_name, String serverId, String serverName,
 			String productDesc, String uid, String rolename) {
-		Log.e("severId", severId);
+		Log.e("severId", serverId);
 		Log.e("uid", uid);
 		JediOrder jediOrder = new JediOrder();
 		jediOrder.cpOrderId = cpOrderId;
 		jediOrder.cpProductId = cpProductId;
 		jediOrder.cpPayFee = price;
 		jediOrder.cpProductName = good_name;
-		jediOrder.cpServerId = severId;
-		jediOrder.cpServerName = severName;
+		jediOrder.cpServerId = serverId;
+		jediOrder.cpServerName = serverName;
 		jediOrder.cpProductDesc = productDesc;
 		jediOrder.cpUid = uid;
 		jediOrder.cpRoleName = rolename;
@@ -102,11 +102,11 @@ public class LuoBoSDK {
 				});
 	}
 
-	public static void updateRoleInfo(String severId, String severName,
+	public static void updateRoleInfo(String serverId, String serverName,
 			String uid, String rolelevel, String rolename) {
 		RoleInfo roleInfo = new RoleInfo();
-		roleInfo.cpServerId = severId;
-		roleInfo.cpServerName = severName;
+		roleInfo.cpServerId = serverId;
+		roleInfo.cpServerName = serverName;
 		roleInfo.cpUid = uid;
 		roleInfo.cpUserLevel = rolelevel;
 		roleInfo.cpUserName = rolename;
@@ -153,10 +153,10 @@ public class LuoBoSDK {
 		}
 	}
 
-	public static void addPushMsg(long id, String Text, long time) {
+	public static void addPushMsg(long id, String text, long time) {
 		JPushLocalNotification ln = new JPushLocalNotification();
 		ln.setBuilderId(0);
-		ln.setContent(Text);
+		ln.setContent(text);
 		ln.setTitle("银河星战");
 		ln.setNotificationId(id);
 		ln.setBroadcastTime(System.currentTimeMillis() + time);
