@@ -64,7 +64,7 @@ public class AppActivity extends Cocos2dxActivity {
 					.setTitle("退出")
 					.setMessage("是否退出游戏?")
 					.setPositiveButton("确定",
-							new android.content.DialogInterface.OnClickListener() {
+							new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface arg0,
 										int arg1) {

@@ -45,9 +45,7 @@ public class LuoBoSDK {
 				}
 				try {
 
-					JSONObject json = null;
-
-					json = new JSONObject();
+					JSONObject json = new JSONObject();
 					json.put("uid", uid);
 					json.put("token", token);
 					String params = json.toString();
